@@ -1,0 +1,17 @@
+package ir.landalin.midwife.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_rightmenu
+{
+
+	
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height,float scale) {
+// Only applies global scaling; positions come from the layout file itself.
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
+
+}
+}
