@@ -67,7 +67,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _edittextemail = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittexttell = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1act = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkbox1 = null;
-public main_2 main2Screen = null;
+public main main2Screen = null;
 public mainact mainScreen = null;
 public bookact bookScreen = null;
 public priceact priceScreen = null;
@@ -503,7 +503,7 @@ case 9:
 this.state = 10;
 _p = new Phone();
 _devinfo = "";
-_devinfo = "***Get as google "+main_2._appversion+" "+Phone.getManufacturer()+": "+Phone.getModel()+" & "+Phone.getProduct()+" & sdk:"+BA.NumberToString(Phone.getSdkVersion());
+_devinfo = "***Get as google "+main._appversion+" "+Phone.getManufacturer()+": "+Phone.getModel()+" & "+Phone.getProduct()+" & sdk:"+BA.NumberToString(Phone.getSdkVersion());
 _job = new httpjob();
 _job._initialize(processBA,"",activationact.getObject());
 _job._download2(_requesturl,"tell="+mostCurrent._edittexttell.getText());
@@ -887,7 +887,7 @@ return _deviceid;
 }
 public static String  _globals() throws Exception{
 mostCurrent._typeface = new TypefaceWrapper();
-mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(""),Typeface.NORMAL));
+mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("DejaVuSans.ttf"),Typeface.NORMAL));
 mostCurrent._jsonparser = new JSONParser();
 mostCurrent._responseparser = new JSONParser();
 _drugsflag = 0;

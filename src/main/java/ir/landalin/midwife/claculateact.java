@@ -407,8 +407,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 String _ext______ = "";
 anywheresoftware.b4a.objects.drawable.ColorDrawable _drd = null;
 _initnavigationdrawer();
-mostCurrent._tabstrip1.LoadLayout("",BA.ObjectToCharSequence(""));
-mostCurrent._tabstrip1.LoadLayout("",BA.ObjectToCharSequence("    EDD by ultrasound date    "));
+mostCurrent._tabstrip1.LoadLayout("CalEddFrm",BA.ObjectToCharSequence("    EDD by last period date    "));
+mostCurrent._tabstrip1.LoadLayout("CalEddSoFrm",BA.ObjectToCharSequence("    EDD by ultrasound date    "));
 mostCurrent._label3edd.setText(BA.ObjectToCharSequence(mostCurrent._persiandate.getPersianShortDate()));
 mostCurrent._label5edd.setText(BA.ObjectToCharSequence(mostCurrent._persiandate.getPersianShortDate()));
 mostCurrent._label3edds.setText(BA.ObjectToCharSequence(mostCurrent._persiandate.getPersianShortDate()));
@@ -532,7 +532,7 @@ mostCurrent._pickerlistthree = new anywheresoftware.b4a.objects.collections.List
 mostCurrent._datepicker = new b4a.example.mr_datepicker();
 mostCurrent._tabstrip1 = new anywheresoftware.b4a.objects.TabStripViewPager();
 mostCurrent._typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(""),(int) (1)));
+mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("DejaVuSans.ttf"),(int) (1)));
 mostCurrent._persiandate = new com.b4a.manamsoftware.PersianDate.ManamPersianDate();
 mostCurrent._daywheel = new fenrenia.fenreNia();
 mostCurrent._monthwheel = new fenrenia.fenreNia();
@@ -585,7 +585,7 @@ return "";
 public static String  _label5edd_click() throws Exception{
 mostCurrent._datepicker._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(mostCurrent._activity.getObject()))),"",Colors.White,Colors.Black,mostCurrent._typeface,Common.True);
 mostCurrent._datepicker._show(Common.True,mostCurrent._label5edd,(int) (0),(int) (0),(int) (0));
-mostCurrent._timer.Initialize(processBA,"",(long) (500));
+mostCurrent._timer.Initialize(processBA,"t1",(long) (500));
 mostCurrent._timer.setEnabled(Common.True);
 return "";
 }

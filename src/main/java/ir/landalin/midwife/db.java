@@ -84,7 +84,7 @@ public String pregnancyCat2;
 		public String toString() {
 			return BA.TypeToString(this, false);
 		}}
-public ir.landalin.midwife.main_2 _main2act = null;
+public ir.landalin.midwife.main _main2act = null;
 public ir.landalin.midwife.mainact _mainact = null;
 public ir.landalin.midwife.bookact _bookact = null;
 public ir.landalin.midwife.activationact _activationact = null;

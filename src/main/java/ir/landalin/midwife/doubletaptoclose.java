@@ -31,7 +31,7 @@ public anywheresoftware.b4a.objects.Timer _timrtimer = null;
  */
 public float _counter = 0f;
 public String _message = "";
-public ir.landalin.midwife.main_2 _main2act = null;
+public ir.landalin.midwife.main _main2act = null;
 public ir.landalin.midwife.mainact _mainact = null;
 public ir.landalin.midwife.bookact _bookact = null;
 public ir.landalin.midwife.activationact _activationact = null;

@@ -353,7 +353,7 @@ public de.amberhome.navdrawer.NavigationDrawer _navigationdrawer1 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelrmenu = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollviewrmenu = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1r = null;
-public main_2 _mainpage = null;
+public main _mainpage = null;
 public bookact _booksubject = null;
 public activationact _activationpage = null;
 public priceact _pricepage = null;
@@ -547,8 +547,8 @@ this.state = 28;
 
 case 23:
 this.state = 24;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0628\u0631\u0631\u0633\u06cc \u0635\u062d\u062a \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"),"","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,false);
-anywheresoftware.b4a.keywords.Common.WaitFor("",processBA,this,null);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0628\u0631\u0631\u0633\u06cc \u0635\u062d\u062a \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,false);
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result",processBA,this,null);
 this.state = 32;
 return;
 case 32:
@@ -795,7 +795,7 @@ mainact.mostCurrent._navigationdrawer1.SetEdgeSize(mainact.mostCurrent._navigati
 mainact.mostCurrent._rightmenupanel.Initialize(mainact.mostCurrent.activityBA,"");
 mainact.mostCurrent._navigationdrawer1.getContentPanel().AddView((android.view.View)(mainact.mostCurrent._rightmenupanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mainact.mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mainact.mostCurrent.activityBA));
 mainact.mostCurrent._rightmenupanel.SendToBack();
-mainact.mostCurrent._rightmenupanel.LoadLayout("",mainact.mostCurrent.activityBA);
+mainact.mostCurrent._rightmenupanel.LoadLayout("mainfrm",mainact.mostCurrent.activityBA);
 mainact.mostCurrent._scrollviewrmenu.getPanel().LoadLayout("RightMenuScroll",mainact.mostCurrent.activityBA);
 mainact.mostCurrent._scrollviewrmenu.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 mainact.mostCurrent._scrollviewrmenu.setWidth(mainact.mostCurrent._navigationdrawer1.getNavigationPanel().getWidth());

@@ -1,0 +1,8 @@
+// Stand-in for the Reflection library's member that the app calls.
+package anywheresoftware.b4a.agraham.reflection;
+
+public class Reflection {
+	public Object GetStaticField(String className, String field) throws Exception {
+		return Class.forName(className).getField(field).get(null);
+	}
+}
