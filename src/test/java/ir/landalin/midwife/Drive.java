@@ -89,6 +89,18 @@ final class Drive {
 		return texts(a.getWindow().getDecorView());
 	}
 
+	/** The view that shows this text. */
+	static TextView find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+			return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView t = find(((ViewGroup) v).getChildAt(i), text);
+			if (t != null)
+				return t;
+		}
+		return null;
+	}
+
 	/** A server on 127.0.0.1 that answers every request with the given body; returns its address. */
 	static String serve(byte[] body) throws Exception {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
