@@ -26,9 +26,11 @@ public class ShadowPdfRenderer {
 	@RealObject
 	private PdfRenderer real;
 	private int pages;
+	private ParcelFileDescriptor input;
 
 	@Implementation
 	protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+		this.input = input;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		FileInputStream in = new FileInputStream(input.getFileDescriptor());
 		byte[] b = new byte[8192];
@@ -55,8 +57,10 @@ public class ShadowPdfRenderer {
 		return c.newInstance(real, index);
 	}
 
+	/** Closes the file, which the renderer owns. */
 	@Implementation
-	protected void close() {
+	protected void close() throws IOException {
+		input.close();
 	}
 
 	@Implements(PdfRenderer.Page.class)

@@ -4,6 +4,8 @@ package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -30,6 +32,8 @@ public class InputDialog {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(cancelable);
 			dialog.setContentView(panel, new FrameLayout.LayoutParams(0, 0));
+			// a plain background without insets, so that the panel fills the size SetSize gives
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 			dialog.show();
 			ba.raiseEventFromUI(sender, "dialog_ready", AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), panel));
 			return sender;
