@@ -80,6 +80,23 @@ public class MainMenuTest {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://app-site.example/"));
 	}
 
+	@Test
+	public void booksAndCalculatorHaveTheDrawerAndTheBannerUntilActivated() throws Exception {
+		File.WriteString(File.getDirInternal(), "banad", "ca-banner-1");
+		String[] menus = {"☰", "☰ محاسبه سن بارداری"};
+		Class<?>[] screens = {bookact.class, claculateact.class};
+		for (int i = 0; i < 2; i++) {
+			View decor = Drive.start(screens[i].asSubclass(android.app.Activity.class)).getWindow().getDecorView();
+			assertTrue(Drive.texts(decor).contains("Ad"));
+			Drive.click(Drive.find(decor, menus[i]));
+			Drive.click((View) Drive.find(decor, "درباره ما").getParent());
+			assertEquals(about.class.getName(), Drive.next().getComponent().getClassName());
+		}
+		File.WriteString(File.getDirInternal(), "log", "2=error\n");
+		assertFalse(Drive.texts(Drive.start(bookact.class)).contains("Ad"));
+		assertFalse(Drive.texts(Drive.start(claculateact.class)).contains("Ad"));
+	}
+
 	private static boolean touch(View v, int action, float x) {
 		return v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 100, 0));
 	}
