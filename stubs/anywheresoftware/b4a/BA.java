@@ -28,10 +28,8 @@ public class BA {
 	public final BALayout vg;
 	public final BA processBA;
 	public final Object eventsTarget;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	public SharedProcessBA sharedProcessBA;
-	private boolean paused;
 	private final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<String, ArrayList<Object[]>>();
 
 	/** An activity's or service's process BA (processBA null), or an activity's BA. */
@@ -41,7 +39,6 @@ public class BA {
 		this.vg = vg;
 		this.processBA = processBA;
 		this.eventsTarget = null;
-		this.className = className;
 		applicationContext = context.getApplicationContext();
 		if (processBA != null) {
 			htSubs = processBA.htSubs;
@@ -57,7 +54,6 @@ public class BA {
 		this.vg = parent.vg;
 		this.processBA = null;
 		this.eventsTarget = eventsTarget;
-		this.className = className;
 		this.htSubs = htSubs;
 		this.sharedProcessBA = parent.sharedProcessBA;
 	}
@@ -154,12 +150,8 @@ public class BA {
 		return false;
 	}
 
+	/** Events are not held back while an activity is paused. */
 	public void setActivityPaused(boolean value) {
-		paused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return paused;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {

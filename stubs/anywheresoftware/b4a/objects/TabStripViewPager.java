@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public class TabStripViewPager extends ViewWrapper<ViewGroup> {
 	private final ArrayList<TextView> titles = new ArrayList<TextView>();
 	private final ArrayList<View> pages = new ArrayList<View>();
+	private int current;
 
 	public void LoadLayout(String layoutFile, CharSequence title) throws Exception {
 		ViewGroup host = getObject();
@@ -34,17 +35,11 @@ public class TabStripViewPager extends ViewWrapper<ViewGroup> {
 		host.addView(page.getObject(), new BALayout.LayoutParams(0, strip, w, getHeight() - strip));
 		pages.add(page.getObject());
 		page.LoadLayout(layoutFile, ba);
-		select(index == 0 ? 0 : getCurrentPage());
+		select(current);
 	}
 
-	public int getCurrentPage() {
-		for (int i = 0; i < pages.size(); i++)
-			if (pages.get(i).getVisibility() == View.VISIBLE)
-				return i;
-		return 0;
-	}
-
-	public void select(int index) {
+	private void select(int index) {
+		current = index;
 		for (int i = 0; i < pages.size(); i++) {
 			pages.get(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
 			titles.get(i).setBackgroundColor(i == index ? 0xff008cd5 : 0xff5a6f80);

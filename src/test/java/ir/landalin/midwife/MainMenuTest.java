@@ -60,7 +60,7 @@ public class MainMenuTest {
 
 	private Intent menu(String entry) {
 		Drive.click(Drive.find(main.getWindow().getDecorView(), "☰"));
-		assertTrue(mainact.mostCurrent._navigationdrawer1.getNavigationPanel().getVisible());
+		assertEquals(View.VISIBLE, mainact.mostCurrent._navigationdrawer1.getNavigationPanel().getObject().getVisibility());
 		Drive.click((View) Drive.find(main.getWindow().getDecorView(), entry).getParent());
 		return Drive.next();
 	}
