@@ -20,10 +20,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,24 +85,13 @@ public class LayoutBuilder {
 			} catch (NoSuchFieldException e) {
 				// a view that the module does not bind
 			}
-			ViewWrapper<?> vw;
-			if (v.getString("type").equals("CustomView")) {
-				Common.DesignerCustomView cv = (Common.DesignerCustomView) Class.forName(v.getString("class")).getConstructor().newInstance();
-				cv._initialize(ba, null, event);
-				PanelWrapper base = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), new BALayout(ctx));
-				into.addView(base.getObject(), lp);
-				Map props = new Map();
-				props.Initialize();
-				cv.DesignerCreateView(base, AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), new TextView(ctx)), props);
-				vw = (ViewWrapper<?>) cv;
-			} else {
-				View view = create(v, ctx, lp, vname, containers);
-				into.addView(view, lp);
-				vw = f != null && ViewWrapper.class.isAssignableFrom(f.getType()) ? (ViewWrapper<?>) f.getType().getConstructor().newInstance()
-						: new ConcreteViewWrapper();
-				AbsObjectWrapper.ConvertToWrapper(vw, view);
-				vw.innerInitialize(ba, event);
-			}
+			if (f != null && !ViewWrapper.class.isAssignableFrom(f.getType()))
+				f = null;
+			View view = create(v, ctx, lp, vname, containers);
+			into.addView(view, lp);
+			ViewWrapper<?> vw = f != null ? (ViewWrapper<?>) f.getType().getConstructor().newInstance() : new ConcreteViewWrapper();
+			AbsObjectWrapper.ConvertToWrapper(vw, view);
+			vw.innerInitialize(ba, event);
 			if (f != null) {
 				f.setAccessible(true);
 				f.set(Modifier.isStatic(f.getModifiers()) ? null : module, vw);
