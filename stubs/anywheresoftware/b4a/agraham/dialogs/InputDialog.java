@@ -19,13 +19,11 @@ public class InputDialog {
 		private Dialog dialog;
 		private BALayout panel;
 		private Object sender;
-		private BA ba;
 
 		/** Shows the dialog, then raises dialog_ready with its panel; CloseDialog raises dialog_result. */
 		public Object ShowAsync(String title, String positive, String cancel, String negative, BA ba, Bitmap icon, boolean cancelable) {
 			if (dialog != null)
 				dialog.dismiss();
-			this.ba = ba;
 			sender = new Object();
 			panel = new BALayout(ba.context);
 			dialog = new Dialog(ba.activityContext());
@@ -46,7 +44,7 @@ public class InputDialog {
 
 		public void CloseDialog(BA ba, int result) {
 			dialog.dismiss();
-			this.ba.raiseEvent(sender, "dialog_result", result);
+			ba.raiseEvent(sender, "dialog_result", result);
 		}
 	}
 }
