@@ -1,6 +1,7 @@
-// Stand-in for the AdMob library: a plain banner placeholder; nothing is fetched and no ad service is reached.
+// Stand-in for the AdMob library: plain banner and full-screen placeholders; nothing is fetched and no ad service is reached.
 package anywheresoftware.b4a.admobwrapper;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -46,8 +47,18 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 			return ready;
 		}
 
+		/** A plain full-screen placeholder, closed by the back key. */
 		public void Show() {
 			ready = false;
+			TextView t = new TextView(ba.context);
+			t.setText("Ad");
+			t.setTextSize(40);
+			t.setGravity(Gravity.CENTER);
+			t.setTextColor(Color.WHITE);
+			t.setBackgroundColor(Color.DKGRAY);
+			Dialog d = new Dialog(ba.activityContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			d.setContentView(t);
+			d.show();
 		}
 	}
 }

@@ -184,7 +184,7 @@ mostCurrent._banner1.LoadAd();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fulad")) { 
 _iappid = "";
 _iappid = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fulad");
-mostCurrent._interstitialad1.Initialize(mostCurrent.activityBA,"",_iappid);
+mostCurrent._interstitialad1.Initialize(mostCurrent.activityBA,"iad",_iappid);
 mostCurrent._interstitialad1.LoadAd();
  };
  };

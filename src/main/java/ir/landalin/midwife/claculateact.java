@@ -437,7 +437,7 @@ mostCurrent._bannerad.LoadAd();
 if (File.Exists(File.getDirInternal(),"fulad")==Common.True) { 
 _ext______ = "";
 _ext______ = File.ReadString(File.getDirInternal(),"fulad");
-mostCurrent._ad.Initialize(mostCurrent.activityBA,"",_ext______);
+mostCurrent._ad.Initialize(mostCurrent.activityBA,"iad",_ext______);
 mostCurrent._ad.LoadAd();
  };
  };

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,19 +83,27 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void booksAndCalculatorHaveTheDrawerAndTheBannerUntilActivated() throws Exception {
+	public void booksAndCalculatorHaveTheDrawerAndTheAdsUntilActivated() throws Exception {
 		File.WriteString(File.getDirInternal(), "banad", "ca-banner-1");
+		File.WriteString(File.getDirInternal(), "fulad", "ca-full-2");
 		String[] menus = {"☰", "☰ محاسبه سن بارداری"};
 		Class<?>[] screens = {bookact.class, claculateact.class};
 		for (int i = 0; i < 2; i++) {
 			View decor = Drive.start(screens[i].asSubclass(android.app.Activity.class)).getWindow().getDecorView();
 			assertTrue(Drive.texts(decor).contains("Ad"));
+			Dialog full = ShadowDialog.getLatestDialog();
+			assertTrue(full.isShowing());
+			assertEquals(List.of("Ad"), Drive.texts(full.getWindow().getDecorView()));
+			full.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			full.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertFalse(full.isShowing());
 			Drive.click(Drive.find(decor, menus[i]));
 			Drive.click((View) Drive.find(decor, "درباره ما").getParent());
 			assertEquals(about.class.getName(), Drive.next().getComponent().getClassName());
 		}
 		File.WriteString(File.getDirInternal(), "log", "2=error\n");
 		assertFalse(Drive.texts(Drive.start(bookact.class)).contains("Ad"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(Drive.texts(Drive.start(claculateact.class)).contains("Ad"));
 	}
 
