@@ -22,7 +22,7 @@ public class StartTest {
 	@Test
 	public void launcherReachesMainMenuWithItsTiles() throws Exception {
 		splashact splash = Drive.start(splashact.class);
-		assertTrue(Drive.texts(splash).contains("Gyneco"));
+		assertTrue(Drive.texts(splash).contains("راهنمای پزشکان زنان و ماماها"));
 		Drive.idle(2100);
 		assertTrue(splash.isFinishing());
 		Activity main = Drive.follow();
