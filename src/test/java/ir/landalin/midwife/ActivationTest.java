@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +85,7 @@ public class ActivationTest {
 	}
 
 	private static void startsAfter(int count) throws Exception {
-		File.WriteString(File.getDirInternal(), "dataerror", "=" + count + "\n");
+		File.WriteString(RuntimeEnvironment.getApplication().getFilesDir().getPath(), "dataerror", "=" + count + "\n");
 		Drive.start(mainact.class);
 		Drive.await(() -> CONNECT.equals(message()) || dataerror().equals("" + (count + 1)));
 	}
@@ -101,6 +102,7 @@ public class ActivationTest {
 	public void failedChecksAreCountedAndPastSixtyTheUserIsAsked() throws Exception {
 		startsAfter(59);
 		Drive.idle(500);
+		assertEquals("60", dataerror());
 		assertNull(message());
 		startsAfter(60);
 		Drive.await(() -> CONNECT.equals(message()));
