@@ -121,6 +121,7 @@ _t.sName = _rs.GetString("name");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -145,6 +146,7 @@ _t.sName = _rs.GetString("name");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -164,6 +166,7 @@ _t.sdetail = _rs.GetString("detail");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -190,6 +193,7 @@ _t.sName = _rs.GetString("name");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -212,6 +216,7 @@ _t.sName = _rs.GetString("name");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -231,6 +236,7 @@ _t.sNamefa = _rs.GetString("NameFa");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -256,6 +262,7 @@ _t.sNamefa = _rs.GetString("NameFa");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -287,6 +294,7 @@ _t.sName = _rs.GetString("title");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -309,6 +317,7 @@ _t.sName = _rs.GetString("title");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 /**
@@ -329,6 +338,7 @@ _t.sdetail = _rs.GetString("detail");
 _nlist.Add((Object)(_t));
  }
 ;
+_rs.Close();
 return _nlist;
 }
 

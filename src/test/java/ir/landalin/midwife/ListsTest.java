@@ -2,8 +2,10 @@ package ir.landalin.midwife;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -94,6 +97,29 @@ public class ListsTest {
 		assertEquals("Folic Acid", ((db._topic) d._searchdrugs("فولیک").Get(0)).sName);
 		assertEquals("Cyanocobalamin", ((db._topic) d._searchdrugs("12").Get(0)).sName); // no letter case: Persian name
 		assertEquals(0, d._searchdrugs("b12").getSize()); // Latin letters: English name only
+	}
+
+	@Test
+	public void searchesAsTheUserTypesCloseTheirCursors() throws Exception {
+		List<Cursor> opened = new ArrayList<>();
+		for (String caption : new String[] {"بیماری ها", "مراقبت ها", "بارداری", "داروها"}) {
+			Activity a = open(caption);
+			db d = a instanceof listact ? ((listact) a)._database : ((druglist) a)._database;
+			d._database = new anywheresoftware.b4a.sql.SQL() { // keeps each cursor the screen's searches open
+				@Override
+				public Cursor ExecQuery2(String query, String[] args) {
+					Cursor c = super.ExecQuery2(query, args);
+					opened.add(c);
+					return c;
+				}
+			};
+			d._database.Initialize(a.getFilesDir().getPath(), "data.db", false);
+			type(a, "ب");
+			type(a, "fe");
+		}
+		assertEquals(8, opened.size());
+		for (Cursor c : opened)
+			assertTrue(c.isClosed());
 	}
 
 	private db database() throws Exception {
