@@ -516,7 +516,7 @@ _ma = (int) (Double.parseDouble(_mandehee)/(double)4);
 _mohe = (int) (Double.parseDouble(_mandehee)-(_ma*4));
 Common.LogImpl("",""+BA.NumberToString(_ma),0);
 mostCurrent._label9edds.setText(BA.ObjectToCharSequence(BA.NumberToString(_ma)+""+BA.NumberToString(_mohe)+""+BA.NumberToString(_mandehkamr)+""));
- }else if(_totaldays>350) { 
+ }else if(_totaldays>=350) { 
 Common.Msgbox(BA.ObjectToCharSequence("تاریخ انتخاب شده اشتباه است"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 if (true) return "";
  };
@@ -712,7 +712,7 @@ _ma = (int) (Double.parseDouble(_mandehee)/(double)4);
 _mohe = (int) (Double.parseDouble(_mandehee)-(_ma*4));
 Common.LogImpl("",""+BA.NumberToString(_ma),0);
 mostCurrent._label7edd.setText(BA.ObjectToCharSequence(BA.NumberToString(_ma)+""+BA.NumberToString(_mohe)+""+BA.NumberToString(_mandehkamr)+""));
- }else if(_totaldays>350) { 
+ }else if(_totaldays>=350) { 
 Common.Msgbox(BA.ObjectToCharSequence("تاریخ انتخاب شده اشتباه است"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 if (true) return "";
  };
