@@ -84,7 +84,7 @@ public String pregnancyCat2;
 		public String toString() {
 			return BA.TypeToString(this, false);
 		}}
-public ir.landalin.midwife.main _main2act = null;
+public ir.landalin.midwife.main _main = null;
 public ir.landalin.midwife.mainact _mainact = null;
 public ir.landalin.midwife.bookact _bookact = null;
 public ir.landalin.midwife.activationact _activationact = null;
@@ -92,7 +92,7 @@ public ir.landalin.midwife.priceact _priceact = null;
 public ir.landalin.midwife.druglist _druglist = null;
 public ir.landalin.midwife.drugsdetailact _drugsdetailact = null;
 public ir.landalin.midwife.downloadservice _downloadservice = null;
-public ir.landalin.midwife.httputils2service _httputilsservice = null;
+public ir.landalin.midwife.httputils2service _httputils2service = null;
 public ir.landalin.midwife.claculateact _claculateact = null;
 public ir.landalin.midwife.listact _listact = null;
 public ir.landalin.midwife.detailbardari _detailbardari = null;

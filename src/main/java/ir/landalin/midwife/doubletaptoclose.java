@@ -31,7 +31,7 @@ public anywheresoftware.b4a.objects.Timer _timrtimer = null;
  */
 public float _counter = 0f;
 public String _message = "";
-public ir.landalin.midwife.main _main2act = null;
+public ir.landalin.midwife.main _main = null;
 public ir.landalin.midwife.mainact _mainact = null;
 public ir.landalin.midwife.bookact _bookact = null;
 public ir.landalin.midwife.activationact _activationact = null;
@@ -39,7 +39,7 @@ public ir.landalin.midwife.priceact _priceact = null;
 public ir.landalin.midwife.druglist _druglist = null;
 public ir.landalin.midwife.drugsdetailact _drugsdetailact = null;
 public ir.landalin.midwife.downloadservice _downloadservice = null;
-public ir.landalin.midwife.httputils2service _httputilsservice = null;
+public ir.landalin.midwife.httputils2service _httputils2service = null;
 public ir.landalin.midwife.claculateact _claculateact = null;
 public ir.landalin.midwife.listact _listact = null;
 public ir.landalin.midwife.detailbardari _detailbardari = null;

@@ -353,24 +353,24 @@ public de.amberhome.navdrawer.NavigationDrawer _navigationdrawer1 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelrmenu = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollviewrmenu = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1r = null;
-public main _mainpage = null;
-public bookact _booksubject = null;
-public activationact _activationpage = null;
-public priceact _pricepage = null;
-public druglist _druglistpage = null;
-public drugsdetailact _drugsdetailpage = null;
+public main _main = null;
+public bookact _bookact = null;
+public activationact _activationact = null;
+public priceact _priceact = null;
+public druglist _druglist = null;
+public drugsdetailact _drugsdetailact = null;
 public downloadservice _downloadservice = null;
 public httputils2service _httputils2service = null;
-public claculateact _claculatepage = null;
-public listact _listpage = null;
-public detailbardari _detailbardaripage = null;
-public bookreaderact _bookreaderpage = null;
+public claculateact _claculateact = null;
+public listact _listact = null;
+public detailbardari _detailbardari = null;
+public bookreaderact _bookreaderact = null;
 public starter _starter = null;
-public splashact _splashpage = null;
-public drugsaclist _drugsaclistpage = null;
-public pay _paypage = null;
-public about _aboutpage = null;
-public contact _contactpage = null;
+public splashact _splashact = null;
+public drugsaclist _drugsaclist = null;
+public pay _pay = null;
+public about _about = null;
+public contact _contact = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _initnavigationdrawer();
 _loadads();
@@ -393,16 +393,16 @@ return "";
 }
 public static String  _bardari_click() throws Exception{
 mainact._listtype = (int) (3);
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._listpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._listact.getObject()));
 return "";
 }
 public static String  _bimari_click() throws Exception{
 mainact._listtype = (int) (1);
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._listpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._listact.getObject()));
 return "";
 }
 public static String  _cate_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._drugsaclistpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._drugsaclist.getObject()));
 mainact._categorytype = (int) (2);
 return "";
 }
@@ -713,7 +713,7 @@ if (true) break;
 }
 }
 public static String  _drug_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._druglistpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._druglist.getObject()));
 return "";
 }
 public static String  _loadads() throws Exception{
@@ -776,7 +776,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("",_job._getstring().trim(),0);
 return "";
 }
 public static String  _ketab_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._booksubject.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._bookact.getObject()));
 return "";
 }
 public static String  _labelmenu_click() throws Exception{
@@ -808,20 +808,20 @@ mainact.mostCurrent._rightmenupanel.setColor(anywheresoftware.b4a.keywords.Commo
 return "";
 }
 public static String  _mohasebat_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._claculatepage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._claculateact.getObject()));
 return "";
 }
 public static String  _moraghebat_click() throws Exception{
 mainact._listtype = (int) (2);
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._listpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._listact.getObject()));
 return "";
 }
 public static String  _panelrabout_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._aboutpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._about.getObject()));
 return "";
 }
 public static String  _panelrcon_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._contactpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._contact.getObject()));
 return "";
 }
 public static String  _panelrinsta_click() throws Exception{
@@ -862,7 +862,7 @@ _activationurl = BA.__b(new byte[]{},613436);
 return "";
 }
 public static String  _shape_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._drugsaclistpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mainact.processBA,(Object)(mainact.mostCurrent._drugsaclist.getObject()));
 mainact._categorytype = (int) (1);
 return "";
 }
