@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -422,8 +423,7 @@ mostCurrent._edittextemail.setBackground(_cd.getObject());
 mostCurrent._edittexttell.setBackground(_cd.getObject());
 _jo = new JavaObject();
 _jo.setObject(mostCurrent._edittextemail.getObject());
-// 5 = EditorInfo.IME_ACTION_NEXT
-_jo.RunMethod("setImeOptions",new Object[]{5});
+_jo.RunMethod("setImeOptions",new Object[]{EditorInfo.IME_ACTION_NEXT});
 new Accessibility();
 Accessibility.SetNextFocusDown(mostCurrent._edittextemail.getObject(),mostCurrent._edittexttell.getObject());
 return "";

@@ -2,6 +2,7 @@ package ir.landalin.midwife;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -233,7 +234,7 @@ public static void initializeProcessGlobals() {
 	 } 
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -532,7 +533,7 @@ mostCurrent._pickerlistthree = new anywheresoftware.b4a.objects.collections.List
 mostCurrent._datepicker = new b4a.example.mr_datepicker();
 mostCurrent._tabstrip1 = new anywheresoftware.b4a.objects.TabStripViewPager();
 mostCurrent._typeface = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("DejaVuSans.ttf"),(int) (1)));
+mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("DejaVuSans.ttf"),Typeface.BOLD));
 mostCurrent._persiandate = new com.b4a.manamsoftware.PersianDate.ManamPersianDate();
 mostCurrent._daywheel = new fenrenia.fenreNia();
 mostCurrent._monthwheel = new fenrenia.fenreNia();
