@@ -398,14 +398,14 @@ public void onWindowFocusChanged(boolean hasFocus) {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] make = new Object[] {permissions[i], grantResults[i] == 0};
-            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, make);
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
         
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-String _ext______ = "";
+String _appid = "";
 anywheresoftware.b4a.objects.drawable.ColorDrawable _drd = null;
 _initnavigationdrawer();
 mostCurrent._tabstrip1.LoadLayout("CalEddFrm",BA.ObjectToCharSequence("    EDD by last period date    "));
@@ -430,15 +430,15 @@ Common.LogImpl("","start load ad",0);
 mostCurrent._bannerpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerpanel.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (55))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 if (File.Exists(File.getDirInternal(),"banad")==Common.True) { 
-_ext______ = "";
-_ext______ = File.ReadString(File.getDirInternal(),"banad");
-mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"BannerAd",_ext______);
+_appid = "";
+_appid = File.ReadString(File.getDirInternal(),"banad");
+mostCurrent._bannerad.Initialize(mostCurrent.activityBA,"BannerAd",_appid);
 mostCurrent._bannerad.LoadAd();
  };
 if (File.Exists(File.getDirInternal(),"fulad")==Common.True) { 
-_ext______ = "";
-_ext______ = File.ReadString(File.getDirInternal(),"fulad");
-mostCurrent._ad.Initialize(mostCurrent.activityBA,"iad",_ext______);
+_appid = "";
+_appid = File.ReadString(File.getDirInternal(),"fulad");
+mostCurrent._ad.Initialize(mostCurrent.activityBA,"iad",_appid);
 mostCurrent._ad.LoadAd();
  };
  };

@@ -24,8 +24,8 @@ extends  B4AClass.ImplB4AClass implements BA.SubDelegator{
             ba.raiseEvent2(null, true, "class_globals", false);
         }
 	public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.Timer _titimer = null;
-public anywheresoftware.b4a.objects.Timer _timrtimer = null;
+public anywheresoftware.b4a.objects.Timer _decaytimer = null;
+public anywheresoftware.b4a.objects.Timer _exittimer = null;
 /**
  * A float score: each tap adds 1.3, each second takes away 0.49, and a score of 2 or more exits.
  */
@@ -54,23 +54,23 @@ public ir.landalin.midwife.contact _contact = null;
 public String  _class_globals() throws Exception{
 _counter = 0f;
 _message = "";
-_titimer = new anywheresoftware.b4a.objects.Timer();
-_timrtimer = new anywheresoftware.b4a.objects.Timer();
+_decaytimer = new anywheresoftware.b4a.objects.Timer();
+_exittimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 /**
- * _pix is the toast text shown on each tap.
+ * _text is the toast text shown on each tap.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _pix) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _text) throws Exception{
 innerInitialize(_ba);
 _counter = (float) (0);
 // Slowly decays the tap counter
-_titimer.Initialize(ba,"Ti",(long) (1000));
-_titimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_decaytimer.Initialize(ba,"Ti",(long) (1000));
+_decaytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // Checks whether enough taps were made to exit
-_timrtimer.Initialize(ba,"Timr",(long) (100));
-_timrtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_message = _pix;
+_exittimer.Initialize(ba,"Timr",(long) (100));
+_exittimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_message = _text;
 return "";
 }
 public String  _showmessage() throws Exception{
