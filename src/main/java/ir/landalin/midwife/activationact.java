@@ -424,7 +424,6 @@ mostCurrent._edittexttell.setBackground(_cd.getObject());
 _jo = new JavaObject();
 _jo.setObject(mostCurrent._edittextemail.getObject());
 _jo.RunMethod("setImeOptions",new Object[]{EditorInfo.IME_ACTION_NEXT});
-new Accessibility();
 Accessibility.SetNextFocusDown(mostCurrent._edittextemail.getObject(),mostCurrent._edittexttell.getObject());
 return "";
 }
@@ -940,7 +939,6 @@ B4XViewWrapper.B4XFont _xf = null;
 B4XCanvas.B4XRect _r = null;
 int _top = 0;
 B4XViewWrapper.B4XBitmapWrapper _b = null;
-new B4XViewWrapper.XUI();
 _p = new PanelWrapper();
 _p.setObject((ViewGroup) B4XViewWrapper.XUI.CreatePanel(processBA,"").getObject());
 _p.SetLayoutAnimated(0,0,0,Common.DipToCurrent(32),Common.DipToCurrent(32));
@@ -957,7 +955,6 @@ _r = _cvs.MeasureText(_iconcode,_xf);
 // vertically centre the glyph on the canvas
 _top = (int) (_cvs.getTargetRect().getCenterY()-_r.getHeight()/2.0-_r.getTop());
 _cvs.DrawText(processBA,_iconcode,_cvs.getTargetRect().getCenterX(),_top,_xf,_c,BA.getEnumFromString(Paint.Align.class,"CENTER"));
-new B4XViewWrapper.B4XBitmapWrapper();
 _b = _cvs.CreateBitmap();
 _cvs.Release();
 return _b;

@@ -1,7 +1,6 @@
 package ir.landalin.midwife.designerscripts;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.LinkedHashMap;
 
@@ -21,29 +20,23 @@ public class LS_bookscrollfrm {
 		// 288 wide and 432 high.
 		views.get("imageview1").vw.setHeight((int) (views.get("imageview1").vw.getWidth() * 1.5));
 
-		ViewWrapper<?> image2 = views.get("imageview2").vw;
-		int image1Top = views.get("imageview1").vw.getTop();
 		// The top depends on imageview1's final top and height, so imageview1 must be sized first.
 		// The 15.0 * scale gap (30 at scale 2) separates the images.
-		image2.setTop((int) (views.get("imageview1").vw.getHeight() + image1Top + 15.0 * scale));
+		views.get("imageview2").vw.setTop((int) (views.get("imageview1").vw.getHeight() + views.get("imageview1").vw.getTop() + 15.0 * scale));
 		views.get("imageview2").vw.setLeft((int) (0.3 * width));
 		views.get("imageview2").vw.setWidth((int) (0.7 * width - 0.3 * width));
 		views.get("imageview2").vw.setHeight((int) (views.get("imageview2").vw.getWidth() * 1.5));
 
-		ViewWrapper<?> image3 = views.get("imageview3").vw;
-		int image2Top = views.get("imageview2").vw.getTop();
 		// The same chaining applies here: imageview2 must already be placed and sized.
-		image3.setTop((int) (views.get("imageview2").vw.getHeight() + image2Top + 15.0 * scale));
+		views.get("imageview3").vw.setTop((int) (views.get("imageview2").vw.getHeight() + views.get("imageview2").vw.getTop() + 15.0 * scale));
 		views.get("imageview3").vw.setLeft((int) (0.3 * width));
 		views.get("imageview3").vw.setWidth((int) (0.7 * width - 0.3 * width));
 		views.get("imageview3").vw.setHeight((int) (views.get("imageview3").vw.getWidth() * 1.5));
 
 		// panel grows to hold the last image
-		ViewWrapper<?> panel = views.get("panelbookscroll").vw;
-		int image3Top = views.get("imageview3").vw.getTop();
 		// Must run last. The panel height is the bottom of imageview3 plus one gap, so reordering
 		// the images leaves the panel the wrong size.
-		panel.setHeight((int) (views.get("imageview3").vw.getHeight() + image3Top + 15.0 * scale));
+		views.get("panelbookscroll").vw.setHeight((int) (views.get("imageview3").vw.getHeight() + views.get("imageview3").vw.getTop() + 15.0 * scale));
 	}
 
 }

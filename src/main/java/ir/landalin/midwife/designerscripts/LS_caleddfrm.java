@@ -1,7 +1,6 @@
 package ir.landalin.midwife.designerscripts;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.LinkedHashMap;
 
@@ -67,14 +66,10 @@ public class LS_caleddfrm {
 		views.get("label9edd").vw.setWidth((int) (0.55 * width - 0.15 * width));
 
 		// label8edd and label9edd go right below label6edd
-		ViewWrapper<?> label8 = views.get("label8edd").vw;
-		int label6Top = views.get("label6edd").vw.getTop();
 		// label6edd's top and height must already be set above. The gap is 0.05 * height, for
 		// example 64 at height 1280.
-		label8.setTop((int) (views.get("label6edd").vw.getHeight() + label6Top + 0.05 * height));
-		ViewWrapper<?> label9 = views.get("label9edd").vw;
-		int label6TopAgain = views.get("label6edd").vw.getTop();
-		label9.setTop((int) (views.get("label6edd").vw.getHeight() + label6TopAgain + 0.05 * height));
+		views.get("label8edd").vw.setTop((int) (views.get("label6edd").vw.getHeight() + views.get("label6edd").vw.getTop() + 0.05 * height));
+		views.get("label9edd").vw.setTop((int) (views.get("label6edd").vw.getHeight() + views.get("label6edd").vw.getTop() + 0.05 * height));
 
 		// Centring must stay after label5edd's width is set. With width 720 that width is 324, so
 		// left is 360 - 162 = 198.
